@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
  * на заполненную, а также цвет с помощью цветовой схемы приложения.
  */
 @Composable
-private fun FavoriteIcon(disease: com.example.plantcare.data.Disease) {
+internal fun FavoriteIcon(disease: com.example.plantcare.data.Disease) {
     // Icon, tint and description all come from the same isFavorite flag, so they can never
     // disagree.
     val starIcon = if (disease.isFavorite) Icons.Filled.Star else Icons.Filled.StarBorder

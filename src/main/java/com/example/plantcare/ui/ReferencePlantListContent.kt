@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import com.example.plantcare.data.ReferencePlant
 import com.example.plantcare.viewmodel.PlantCareViewModel
 
-private class ReferencePlantListContent(
+internal class ReferencePlantListContent(
     private val sortedPlants: List<ReferencePlant>,
     private val viewModel: PlantCareViewModel,
 ) : Function1<LazyListScope, Unit> {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 
 import com.example.plantcare.data.Disease
 
-private class ToggleFavoriteDisease(
+internal class ToggleFavoriteDisease(
     private val diseasesState: MutableState<List<Disease>>,
     private val disease: Disease,
     private val prefs: SharedPreferences,
