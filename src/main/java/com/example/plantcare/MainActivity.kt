@@ -25,6 +25,7 @@ import com.example.plantcare.viewmodel.PlantCareViewModel
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Its own factory: the shared default one keeps the first Application it saw.
         val viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[PlantCareViewModel::class.java]
         setContent {
             MaterialTheme {
