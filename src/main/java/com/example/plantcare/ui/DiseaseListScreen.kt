@@ -10,7 +10,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -19,14 +18,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.example.plantcare.data.Disease
 import com.example.plantcare.util.DiseaseJsonImporter
-
-internal fun diseasesStateValue(state: MutableState<List<Disease>>) = state.value
-
-internal fun setDiseasesState(state: MutableState<List<Disease>>, diseases: List<Disease>) {
-    state.value = diseases
-}
-
-internal fun screenDiseases(diseases: MutableState<List<Disease>>) = diseases.value
 
 @Composable
 fun DiseaseListScreen(onBack: () -> Unit) {

@@ -11,5 +11,5 @@ internal fun refreshDiseasesState(
     diseases: MutableState<List<Disease>>,
     diseasesState: MutableState<List<Disease>>,
 ) {
-    setDiseasesState(diseasesState, screenDiseases(diseases))
+    diseasesState.value = diseases.value
 }

@@ -14,8 +14,8 @@ internal class ToggleFavoriteDisease(
   override fun invoke() {
     // Matching is by id and flips the current list entry, so a stale captured disease still
     // toggles the right value. Duplicate ids all flip.
-    val newDiseases = diseasesStateValue(diseasesState).map { if (it.id == disease.id) it.copy(isFavorite = !it.isFavorite) else it }
-    setDiseasesState(diseasesState, newDiseases)
+    val newDiseases = diseasesState.value.map { if (it.id == disease.id) it.copy(isFavorite = !it.isFavorite) else it }
+    diseasesState.value = newDiseases
     // The saved set is rebuilt from the whole new list, so it holds every favorite, not only this
     // disease.
     setFavoriteIds(prefs, "disease_favs", newDiseases.filter { it.isFavorite }.map { it.id }.toSet())
