@@ -6,6 +6,7 @@ import androidx.compose.material.icons.filled.StarBorder
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import com.example.plantcare.data.Disease
 
 /**
  * Рисует иконку избранного для болезни.
@@ -14,7 +15,7 @@ import androidx.compose.runtime.Composable
  * на заполненную, а также цвет с помощью цветовой схемы приложения.
  */
 @Composable
-internal fun FavoriteIcon(disease: com.example.plantcare.data.Disease) {
+internal fun FavoriteIcon(disease: Disease) {
     // Icon, tint and description all come from the same isFavorite flag, so they can never
     // disagree.
     val starIcon = if (disease.isFavorite) Icons.Filled.Star else Icons.Filled.StarBorder
