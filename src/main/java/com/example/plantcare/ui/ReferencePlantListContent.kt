@@ -15,7 +15,7 @@ internal class ReferencePlantListContent(
     receiver.items(
         count = sortedPlants.size,
         key = null,
-        contentType = { index -> null },
+        contentType = { null },
         itemContent = { index ->
             val plant = sortedPlants[index]
             ReferencePlantCard(
