@@ -9,10 +9,10 @@ internal class ReferencePlantListContent(
     private val sortedPlants: List<ReferencePlant>,
     private val viewModel: PlantCareViewModel,
 ) : Function1<LazyListScope, Unit> {
-  override fun invoke(receiver: LazyListScope) {
+  override fun invoke(scope: LazyListScope) {
     // With key null, items are keyed by position, so after a re-sort any remembered item state
     // stays with the index, not the plant.
-    receiver.items(
+    scope.items(
         count = sortedPlants.size,
         key = null,
         contentType = { null },
